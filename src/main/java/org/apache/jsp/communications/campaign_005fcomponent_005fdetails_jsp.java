@@ -1,5 +1,6 @@
 package org.apache.jsp.communications;
 
+import com.concursive.commons.text.StringUtils;
 import com.concursive.crm.web.modules.communications.dao.CampaignComponent;
 import com.concursive.crm.web.modules.website.dao.Icelet;
 
@@ -100,9 +101,9 @@ public final class campaign_005fcomponent_005fdetails_jsp extends org.apache.jas
       out.write("<script type=\"text/javascript\">\nfunction getURL(viewType){\n        var newId = document.getElementById(\"newComponentId:\"+");
       out.print(component.getId());
       out.write(").value;\n        var URL  = '");
-      // renderURL is printed between single quotes inside the script, so a quote in it would end
-      // the JavaScript string early.
-      out.print(request.getAttribute("renderURL"));
+      // renderURL is printed between single quotes inside the script, so it is escaped for a
+      // JavaScript string.
+      out.print(StringUtils.jsEscape(String.valueOf(request.getAttribute("renderURL"))));
       out.write("'+'&viewType='+viewType+'';\n        if((");
       out.print(component.getId());
       out.write(") == -1){\n         URL = URL.replace(\"componentId=-1\",\"componentId=\"+newId) ;\n        }\n        window.location.href = URL;\n    }\n </script>\n<table class=\"trails\" cellspacing=\"0\">\n\t<tr>\n\t\t<td><a href=\"CampaignManager.do\">");

@@ -1,5 +1,7 @@
 package org.apache.jsp.website;
 
+import static com.concursive.commons.text.StringUtils.jsEscape;
+
 import com.concursive.commons.text.StringUtils;
 import com.concursive.crm.web.modules.folders.dao.CustomField;
 import com.concursive.crm.web.modules.folders.dao.CustomFieldCategory;
@@ -507,28 +509,6 @@ if (writeDoneLabel(pageContext)) {
     } finally {
       _jspxFactory.releasePageContext(_jspx_page_context);
     }
-  }
-
-  private static String jsEscape(String value) {
-    String text = String.valueOf(value);
-    StringBuilder sb = new StringBuilder(text.length() + 16);
-    for (int i = 0; i < text.length(); i++) {
-      char c = text.charAt(i);
-      switch (c) {
-        case '\\': sb.append("\\\\"); break;
-        case '"': sb.append("\\\""); break;
-        case '\'': sb.append("\\'"); break;
-        case '\n': sb.append("\\n"); break;
-        case '\r': sb.append("\\r"); break;
-        default:
-          if (c < 0x20 || c == '<' || c == '>' || c == '&' || c == 0x2028 || c == 0x2029) {
-            sb.append(String.format("\\u%04X", (int) c));
-          } else {
-            sb.append(c);
-          }
-      }
-    }
-    return sb.toString();
   }
 
   private boolean writeNoRecordsLabel(PageContext _jspx_page_context)
