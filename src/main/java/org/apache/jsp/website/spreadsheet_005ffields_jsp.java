@@ -460,6 +460,7 @@ if (writeApplyLabel(pageContext)) {
 			
 		   if (cols2 != 0 && rows2 != 0) {
 			   if ((Integer.parseInt(cols) == cols2) || (Integer.parseInt(cols) > cols2) || (Integer.parseInt(cols) < cols2)) {
+				   k = rowCountLoop * cols2 + colCountLoop;
 				   if (colCountLoop < cols2 && rowCountLoop < rows2 && k < cell.length) {
 					   ablash = cell[k];
 					   if ("EMPTY".equals(ablash) || "".equals(ablash))

@@ -84,6 +84,16 @@ public class SpreadsheetFieldsTest {
   }
 
   @Test
+  public void previewOfALargerGridKeepsThePreviousGridsCellsInPlace() throws Exception {
+    Map<String, Object> attributes = grid("3", "3");
+    attributes.put("previousRows", "2");
+    attributes.put("previousColumns", "2");
+    attributes.put("htmlContent", "a0xfffb0xfffc0xfffd");
+    String body = WebApp.forward(PAGE, attributes);
+    assertTrue(body.contains("<tr><td width='33%'>c</td><td width='33%'>d</td><td width='33%'>&nbsp;</td></tr>"));
+  }
+
+  @Test
   public void workAreaIsAGridOfBlankNamedInputs() throws Exception {
     String body = WebApp.forward(PAGE, grid("2", "3"));
     assertTrue(body.contains("<tr><th></th><th>A</th><th>B</th><th>C</th></tr>"));
