@@ -37,9 +37,9 @@ public final class spreadsheet_005ffields_jsp extends HttpJspBase
 
   private static Map<String,Long> _jspx_dependants;
 
-  private TagHandlerPool _jspx_tagPool_aw_label;
-  private TagHandlerPool _jspx_tagPool_aw_spreadsheet;
-  private ExpressionFactory _jsp_el_expressionfactory;
+  private TagHandlerPool _jspx_tagPool_dhv_label;
+  private TagHandlerPool _jspx_tagPool_dhv_spreadsheet;
+  private ExpressionFactory _el_expressionfactory;
   private InstanceManager _jsp_instancemanager;
 
   public Map<String,Long> getDependants() {
@@ -47,15 +47,15 @@ public final class spreadsheet_005ffields_jsp extends HttpJspBase
   }
 
   public void _jspInit() {
-    _jspx_tagPool_aw_label = TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jspx_tagPool_aw_spreadsheet = TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jsp_el_expressionfactory = _jspxFactory.getJspApplicationContext(getServletConfig().getServletContext()).getExpressionFactory();
+    _jspx_tagPool_dhv_label = TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_dhv_spreadsheet = TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _el_expressionfactory = _jspxFactory.getJspApplicationContext(getServletConfig().getServletContext()).getExpressionFactory();
     _jsp_instancemanager = InstanceManagerFactory.getInstanceManager(getServletConfig());
   }
 
   public void _jspDestroy() {
-    _jspx_tagPool_aw_label.release();
-    _jspx_tagPool_aw_spreadsheet.release();
+    _jspx_tagPool_dhv_label.release();
+    _jspx_tagPool_dhv_spreadsheet.release();
   }
 
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
@@ -421,28 +421,28 @@ if (writeWorkAreaNoteLabel(pageContext)) {
   }
       out.write("\n\t<tr>\n\t\t");
     //  dhv:spreadsheet
-    SpreadsheetHandler _jspx_th_aw_spreadsheet_0 = (SpreadsheetHandler) _jspx_tagPool_aw_spreadsheet.get(SpreadsheetHandler.class);
-    _jspx_th_aw_spreadsheet_0.setPageContext(_jspx_page_context);
-    _jspx_th_aw_spreadsheet_0.setParent(null);
-    _jspx_th_aw_spreadsheet_0.setRows(Integer.parseInt(rows));
-    _jspx_th_aw_spreadsheet_0.setCols(Integer.parseInt(cols));
-    _jspx_th_aw_spreadsheet_0.setPrevRows(rows2);
-    _jspx_th_aw_spreadsheet_0.setPrevCols(cols2);
-    _jspx_th_aw_spreadsheet_0.setConfigString(finalPropertyStr);
-    int _jspx_eval_aw_spreadsheet_0 = _jspx_th_aw_spreadsheet_0.doStartTag();
-    if (_jspx_eval_aw_spreadsheet_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+    SpreadsheetHandler _jspx_th_dhv_spreadsheet_0 = (SpreadsheetHandler) _jspx_tagPool_dhv_spreadsheet.get(SpreadsheetHandler.class);
+    _jspx_th_dhv_spreadsheet_0.setPageContext(_jspx_page_context);
+    _jspx_th_dhv_spreadsheet_0.setParent(null);
+    _jspx_th_dhv_spreadsheet_0.setRows(Integer.parseInt(rows));
+    _jspx_th_dhv_spreadsheet_0.setCols(Integer.parseInt(cols));
+    _jspx_th_dhv_spreadsheet_0.setPrevRows(rows2);
+    _jspx_th_dhv_spreadsheet_0.setPrevCols(cols2);
+    _jspx_th_dhv_spreadsheet_0.setConfigString(finalPropertyStr);
+    int _jspx_eval_dhv_spreadsheet_0 = _jspx_th_dhv_spreadsheet_0.doStartTag();
+    if (_jspx_eval_dhv_spreadsheet_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
       do {
         out.write("\n\t\t");
-        int evalDoAfterBody = _jspx_th_aw_spreadsheet_0.doAfterBody();
+        int evalDoAfterBody = _jspx_th_dhv_spreadsheet_0.doAfterBody();
         if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
           break;
       } while (true);
     }
-    if (_jspx_th_aw_spreadsheet_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_aw_spreadsheet.reuse(_jspx_th_aw_spreadsheet_0);
+    if (_jspx_th_dhv_spreadsheet_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_dhv_spreadsheet.reuse(_jspx_th_dhv_spreadsheet_0);
       return;
     }
-    _jspx_tagPool_aw_spreadsheet.reuse(_jspx_th_aw_spreadsheet_0);
+    _jspx_tagPool_dhv_spreadsheet.reuse(_jspx_th_dhv_spreadsheet_0);
       out.write("\n\t</tr>\n\n\t<tr>\n\t\t<td>\n\t\t<form action=\"\" name=\"applyForm\" method=\"POST\"><input\n\t\t\ttype=\"hidden\" name=\"finalString\" value=\"\" /> <input type=\"button\"\n\t\t\tname=\"Apply\" value=\"");
 if (writeApplyLabel(pageContext)) {
       return; }
@@ -516,24 +516,24 @@ if (writeDoneLabel(pageContext)) {
           throws Throwable {
     JspWriter out = _jspx_page_context.getOut();
     //  dhv:label
-    LabelHandler _jspx_th_aw_label_0 = (LabelHandler) _jspx_tagPool_aw_label.get(LabelHandler.class);
-    _jspx_th_aw_label_0.setPageContext(_jspx_page_context);
-    _jspx_th_aw_label_0.setParent(null);
-    _jspx_th_aw_label_0.setName("folder.noRecords");
-    int _jspx_eval_aw_label_0 = _jspx_th_aw_label_0.doStartTag();
-    if (_jspx_eval_aw_label_0 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
+    LabelHandler _jspx_th_dhv_label_0 = (LabelHandler) _jspx_tagPool_dhv_label.get(LabelHandler.class);
+    _jspx_th_dhv_label_0.setPageContext(_jspx_page_context);
+    _jspx_th_dhv_label_0.setParent(null);
+    _jspx_th_dhv_label_0.setName("folder.noRecords");
+    int _jspx_eval_dhv_label_0 = _jspx_th_dhv_label_0.doStartTag();
+    if (_jspx_eval_dhv_label_0 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
       do {
         out.write("No records in this folder.");
-        int evalDoAfterBody = _jspx_th_aw_label_0.doAfterBody();
+        int evalDoAfterBody = _jspx_th_dhv_label_0.doAfterBody();
         if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
           break;
       } while (true);
     }
-    if (_jspx_th_aw_label_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_0);
+    if (_jspx_th_dhv_label_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_0);
       return true;
     }
-    _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_0);
+    _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_0);
     return false;
   }
 
@@ -541,24 +541,24 @@ if (writeDoneLabel(pageContext)) {
           throws Throwable {
     JspWriter out = _jspx_page_context.getOut();
     //  dhv:label
-    LabelHandler _jspx_th_aw_label_1 = (LabelHandler) _jspx_tagPool_aw_label.get(LabelHandler.class);
-    _jspx_th_aw_label_1.setPageContext(_jspx_page_context);
-    _jspx_th_aw_label_1.setParent(null);
-    _jspx_th_aw_label_1.setName("folder.noDataSelected");
-    int _jspx_eval_aw_label_1 = _jspx_th_aw_label_1.doStartTag();
-    if (_jspx_eval_aw_label_1 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
+    LabelHandler _jspx_th_dhv_label_1 = (LabelHandler) _jspx_tagPool_dhv_label.get(LabelHandler.class);
+    _jspx_th_dhv_label_1.setPageContext(_jspx_page_context);
+    _jspx_th_dhv_label_1.setParent(null);
+    _jspx_th_dhv_label_1.setName("folder.noDataSelected");
+    int _jspx_eval_dhv_label_1 = _jspx_th_dhv_label_1.doStartTag();
+    if (_jspx_eval_dhv_label_1 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
       do {
         out.write("No folder selected.");
-        int evalDoAfterBody = _jspx_th_aw_label_1.doAfterBody();
+        int evalDoAfterBody = _jspx_th_dhv_label_1.doAfterBody();
         if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
           break;
       } while (true);
     }
-    if (_jspx_th_aw_label_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_1);
+    if (_jspx_th_dhv_label_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_1);
       return true;
     }
-    _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_1);
+    _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_1);
     return false;
   }
 
@@ -566,24 +566,24 @@ if (writeDoneLabel(pageContext)) {
           throws Throwable {
     JspWriter out = _jspx_page_context.getOut();
     //  dhv:label
-    LabelHandler _jspx_th_aw_label_2 = (LabelHandler) _jspx_tagPool_aw_label.get(LabelHandler.class);
-    _jspx_th_aw_label_2.setPageContext(_jspx_page_context);
-    _jspx_th_aw_label_2.setParent(null);
-    _jspx_th_aw_label_2.setName("workArea.note");
-    int _jspx_eval_aw_label_2 = _jspx_th_aw_label_2.doStartTag();
-    if (_jspx_eval_aw_label_2 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
+    LabelHandler _jspx_th_dhv_label_2 = (LabelHandler) _jspx_tagPool_dhv_label.get(LabelHandler.class);
+    _jspx_th_dhv_label_2.setPageContext(_jspx_page_context);
+    _jspx_th_dhv_label_2.setParent(null);
+    _jspx_th_dhv_label_2.setName("workArea.note");
+    int _jspx_eval_dhv_label_2 = _jspx_th_dhv_label_2.doStartTag();
+    if (_jspx_eval_dhv_label_2 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
       do {
         out.write("Note: Following special characters <.>?;'\"[{]}&%$#@!`~ are not supported and\n        should not contain more than 30 parameters in the work area formula.");
-        int evalDoAfterBody = _jspx_th_aw_label_2.doAfterBody();
+        int evalDoAfterBody = _jspx_th_dhv_label_2.doAfterBody();
         if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
           break;
       } while (true);
     }
-    if (_jspx_th_aw_label_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_2);
+    if (_jspx_th_dhv_label_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_2);
       return true;
     }
-    _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_2);
+    _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_2);
     return false;
   }
 
@@ -591,24 +591,24 @@ if (writeDoneLabel(pageContext)) {
           throws Throwable {
     JspWriter out = _jspx_page_context.getOut();
     //  dhv:label
-    LabelHandler _jspx_th_aw_label_3 = (LabelHandler) _jspx_tagPool_aw_label.get(LabelHandler.class);
-    _jspx_th_aw_label_3.setPageContext(_jspx_page_context);
-    _jspx_th_aw_label_3.setParent(null);
-    _jspx_th_aw_label_3.setName("button.apply");
-    int _jspx_eval_aw_label_3 = _jspx_th_aw_label_3.doStartTag();
-    if (_jspx_eval_aw_label_3 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
+    LabelHandler _jspx_th_dhv_label_3 = (LabelHandler) _jspx_tagPool_dhv_label.get(LabelHandler.class);
+    _jspx_th_dhv_label_3.setPageContext(_jspx_page_context);
+    _jspx_th_dhv_label_3.setParent(null);
+    _jspx_th_dhv_label_3.setName("button.apply");
+    int _jspx_eval_dhv_label_3 = _jspx_th_dhv_label_3.doStartTag();
+    if (_jspx_eval_dhv_label_3 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
       do {
         out.write("Apply");
-        int evalDoAfterBody = _jspx_th_aw_label_3.doAfterBody();
+        int evalDoAfterBody = _jspx_th_dhv_label_3.doAfterBody();
         if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
           break;
       } while (true);
     }
-    if (_jspx_th_aw_label_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_3);
+    if (_jspx_th_dhv_label_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_3);
       return true;
     }
-    _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_3);
+    _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_3);
     return false;
   }
 
@@ -616,24 +616,24 @@ if (writeDoneLabel(pageContext)) {
           throws Throwable {
     JspWriter out = _jspx_page_context.getOut();
     //  dhv:label
-    LabelHandler _jspx_th_aw_label_4 = (LabelHandler) _jspx_tagPool_aw_label.get(LabelHandler.class);
-    _jspx_th_aw_label_4.setPageContext(_jspx_page_context);
-    _jspx_th_aw_label_4.setParent(null);
-    _jspx_th_aw_label_4.setName("button.done");
-    int _jspx_eval_aw_label_4 = _jspx_th_aw_label_4.doStartTag();
-    if (_jspx_eval_aw_label_4 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
+    LabelHandler _jspx_th_dhv_label_4 = (LabelHandler) _jspx_tagPool_dhv_label.get(LabelHandler.class);
+    _jspx_th_dhv_label_4.setPageContext(_jspx_page_context);
+    _jspx_th_dhv_label_4.setParent(null);
+    _jspx_th_dhv_label_4.setName("button.done");
+    int _jspx_eval_dhv_label_4 = _jspx_th_dhv_label_4.doStartTag();
+    if (_jspx_eval_dhv_label_4 != javax.servlet.jsp.tagext.BodyTag.SKIP_BODY) {
       do {
         out.write("Done");
-        int evalDoAfterBody = _jspx_th_aw_label_4.doAfterBody();
+        int evalDoAfterBody = _jspx_th_dhv_label_4.doAfterBody();
         if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
           break;
       } while (true);
     }
-    if (_jspx_th_aw_label_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_4);
+    if (_jspx_th_dhv_label_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+      _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_4);
       return true;
     }
-    _jspx_tagPool_aw_label.reuse(_jspx_th_aw_label_4);
+    _jspx_tagPool_dhv_label.reuse(_jspx_th_dhv_label_4);
     return false;
   }
 }
