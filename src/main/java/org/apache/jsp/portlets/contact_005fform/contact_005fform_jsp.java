@@ -23,7 +23,7 @@ public final class contact_005fform_jsp extends org.apache.jasper.runtime.HttpJs
    * back with reuse() on every path, including early returns.
    */
   private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_portlet_defineObjects;
-  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_a_if;
+  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_dhv_evaluate_if;
   private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_portlet_actionURL;
   private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_dhv_label_name;
 
@@ -36,7 +36,7 @@ public final class contact_005fform_jsp extends org.apache.jasper.runtime.HttpJs
 
   public void _jspInit() {
     _jspx_tagPool_portlet_defineObjects = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jspx_tagPool_a_if = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_dhv_evaluate_if = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jspx_tagPool_portlet_actionURL = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
     _jspx_tagPool_dhv_label_name = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
     _el_expressionfactory = _jspxFactory.getJspApplicationContext(getServletConfig().getServletContext()).getExpressionFactory();
@@ -48,7 +48,7 @@ public final class contact_005fform_jsp extends org.apache.jasper.runtime.HttpJs
    */
   public void _jspDestroy() {
     _jspx_tagPool_portlet_defineObjects.release();
-    _jspx_tagPool_a_if.release();
+    _jspx_tagPool_dhv_evaluate_if.release();
     _jspx_tagPool_portlet_actionURL.release();
     _jspx_tagPool_dhv_label_name.release();
   }
@@ -151,28 +151,28 @@ public final class contact_005fform_jsp extends org.apache.jasper.runtime.HttpJs
       portletConfig = (javax.portlet.PortletConfig)_jspx_page_context.findAttribute("portletConfig");
       _jspx_tagPool_portlet_defineObjects.reuse(_jspx_th_portlet_defineObjects_0);
       out.write('\n');
-      com.concursive.crm.web.taglibs.EvaluateHandler _jspx_th_a_if_0 = (com.concursive.crm.web.taglibs.EvaluateHandler) _jspx_tagPool_a_if.get(com.concursive.crm.web.taglibs.EvaluateHandler.class);
-      _jspx_th_a_if_0.setPageContext(_jspx_page_context);
-      _jspx_th_a_if_0.setParent(null);
+      com.concursive.crm.web.taglibs.EvaluateHandler _jspx_th_dhv_evaluate_0 = (com.concursive.crm.web.taglibs.EvaluateHandler) _jspx_tagPool_dhv_evaluate_if.get(com.concursive.crm.web.taglibs.EvaluateHandler.class);
+      _jspx_th_dhv_evaluate_0.setPageContext(_jspx_page_context);
+      _jspx_th_dhv_evaluate_0.setParent(null);
       // The introduction block renders only when introduction has text.
-      _jspx_th_a_if_0.setIf(StringUtils.hasText(introduction));
-      int _jspx_eval_a_if_0 = _jspx_th_a_if_0.doStartTag();
-      if (_jspx_eval_a_if_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+      _jspx_th_dhv_evaluate_0.setIf(StringUtils.hasText(introduction));
+      int _jspx_eval_dhv_evaluate_0 = _jspx_th_dhv_evaluate_0.doStartTag();
+      if (_jspx_eval_dhv_evaluate_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         do {
           out.write("\n\t<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"100%\">\n\t\t<tr>\n\t\t\t<td>");
           out.print(StringUtils.toHtml(introduction));
           out.write("</td>\n\t\t</tr>\n\t</table>\n\t<br />\n");
-          int evalDoAfterBody = _jspx_th_a_if_0.doAfterBody();
+          int evalDoAfterBody = _jspx_th_dhv_evaluate_0.doAfterBody();
           // The body is written once and repeats only while doAfterBody returns EVAL_BODY_AGAIN.
           if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
       }
-      if (_jspx_th_a_if_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-        _jspx_tagPool_a_if.reuse(_jspx_th_a_if_0);
+      if (_jspx_th_dhv_evaluate_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+        _jspx_tagPool_dhv_evaluate_if.reuse(_jspx_th_dhv_evaluate_0);
         return;
       }
-      _jspx_tagPool_a_if.reuse(_jspx_th_a_if_0);
+      _jspx_tagPool_dhv_evaluate_if.reuse(_jspx_th_dhv_evaluate_0);
       out.write("\n<form name=\"contactForm\" action=\"");
       // Each helper returns true when its tag asked to skip the rest of the page. Rendering then
       // stops with the form left unfinished, and nothing after this point is written.
@@ -191,55 +191,55 @@ public final class contact_005fform_jsp extends org.apache.jasper.runtime.HttpJs
         return;
       out.write("</td>\n\t\t<td><input type=\"text\" size=\"35\" maxlength=\"80\" name=\"nameLast\"\n\t\t\tvalue=\"\" /> ");
       out.write("</td>\n\t</tr>\n\t");
-      com.concursive.crm.web.taglibs.EvaluateHandler _jspx_th_a_if_1 = (com.concursive.crm.web.taglibs.EvaluateHandler) _jspx_tagPool_a_if.get(com.concursive.crm.web.taglibs.EvaluateHandler.class);
-      _jspx_th_a_if_1.setPageContext(_jspx_page_context);
-      _jspx_th_a_if_1.setParent(null);
+      com.concursive.crm.web.taglibs.EvaluateHandler _jspx_th_dhv_evaluate_1 = (com.concursive.crm.web.taglibs.EvaluateHandler) _jspx_tagPool_dhv_evaluate_if.get(com.concursive.crm.web.taglibs.EvaluateHandler.class);
+      _jspx_th_dhv_evaluate_1.setPageContext(_jspx_page_context);
+      _jspx_th_dhv_evaluate_1.setParent(null);
       // "true".equals also returns false on null. Any value other than exactly "true", including
       // "TRUE" or "", hides the email row.
-      _jspx_th_a_if_1.setIf("true".equals(showEmail));
-      int _jspx_eval_a_if_1 = _jspx_th_a_if_1.doStartTag();
-      if (_jspx_eval_a_if_1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+      _jspx_th_dhv_evaluate_1.setIf("true".equals(showEmail));
+      int _jspx_eval_dhv_evaluate_1 = _jspx_th_dhv_evaluate_1.doStartTag();
+      if (_jspx_eval_dhv_evaluate_1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         do {
           out.write("\n\t\t<tr>\n\t\t\t<td class=\"formLabel\" nowrap>");
           // The label gets the outer conditional as its parent because it sits inside the email
           // row.
-          if (_jspx_meth_dhv_label_2(_jspx_th_a_if_1, _jspx_page_context))
+          if (_jspx_meth_dhv_label_2(_jspx_th_dhv_evaluate_1, _jspx_page_context))
             return;
           out.write("</td>\n\t\t\t<td><input type=\"text\" name=\"email1address\" size=\"25\" /> ");
-          com.concursive.crm.web.taglibs.EvaluateHandler _jspx_th_a_if_2 = (com.concursive.crm.web.taglibs.EvaluateHandler) _jspx_tagPool_a_if.get(com.concursive.crm.web.taglibs.EvaluateHandler.class);
-          _jspx_th_a_if_2.setPageContext(_jspx_page_context);
+          com.concursive.crm.web.taglibs.EvaluateHandler _jspx_th_dhv_evaluate_2 = (com.concursive.crm.web.taglibs.EvaluateHandler) _jspx_tagPool_dhv_evaluate_if.get(com.concursive.crm.web.taglibs.EvaluateHandler.class);
+          _jspx_th_dhv_evaluate_2.setPageContext(_jspx_page_context);
           // The required marker's conditional is nested under the email conditional. The asterisk
           // can therefore only appear when the email field itself is shown.
-          _jspx_th_a_if_2.setParent(_jspx_th_a_if_1);
+          _jspx_th_dhv_evaluate_2.setParent(_jspx_th_dhv_evaluate_1);
           // The red asterisk is written only when emailRequired is exactly "true".
-          _jspx_th_a_if_2.setIf("true".equals(emailRequired));
-          int _jspx_eval_a_if_2 = _jspx_th_a_if_2.doStartTag();
-          if (_jspx_eval_a_if_2 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+          _jspx_th_dhv_evaluate_2.setIf("true".equals(emailRequired));
+          int _jspx_eval_dhv_evaluate_2 = _jspx_th_dhv_evaluate_2.doStartTag();
+          if (_jspx_eval_dhv_evaluate_2 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
             do {
               out.write("\n\t\t\t\t<font color=\"red\">*</font>\n\t\t\t");
-              int evalDoAfterBody = _jspx_th_a_if_2.doAfterBody();
+              int evalDoAfterBody = _jspx_th_dhv_evaluate_2.doAfterBody();
               if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
                 break;
             } while (true);
           }
           // The inner handler is returned to the pool before the outer body continues. On
           // SKIP_PAGE it is returned before leaving the method.
-          if (_jspx_th_a_if_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-            _jspx_tagPool_a_if.reuse(_jspx_th_a_if_2);
+          if (_jspx_th_dhv_evaluate_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+            _jspx_tagPool_dhv_evaluate_if.reuse(_jspx_th_dhv_evaluate_2);
             return;
           }
-          _jspx_tagPool_a_if.reuse(_jspx_th_a_if_2);
+          _jspx_tagPool_dhv_evaluate_if.reuse(_jspx_th_dhv_evaluate_2);
           out.write("</td>\n\t\t</tr>\n\t");
-          int evalDoAfterBody = _jspx_th_a_if_1.doAfterBody();
+          int evalDoAfterBody = _jspx_th_dhv_evaluate_1.doAfterBody();
           if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
       }
-      if (_jspx_th_a_if_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-        _jspx_tagPool_a_if.reuse(_jspx_th_a_if_1);
+      if (_jspx_th_dhv_evaluate_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+        _jspx_tagPool_dhv_evaluate_if.reuse(_jspx_th_dhv_evaluate_1);
         return;
       }
-      _jspx_tagPool_a_if.reuse(_jspx_th_a_if_1);
+      _jspx_tagPool_dhv_evaluate_if.reuse(_jspx_th_dhv_evaluate_1);
       out.write("\n\t<tr class=\"containerBody\">\n\t\t<td norwap class=\"formLabel\">");
       if (_jspx_meth_dhv_label_3(_jspx_page_context))
         return;
@@ -353,14 +353,14 @@ public final class contact_005fform_jsp extends org.apache.jasper.runtime.HttpJs
    * Label for the email row. The enclosing conditional is passed in so it can be set as this tag's
    * parent.
    */
-  private boolean _jspx_meth_dhv_label_2(javax.servlet.jsp.tagext.JspTag _jspx_th_a_if_1, javax.servlet.jsp.PageContext _jspx_page_context)
+  private boolean _jspx_meth_dhv_label_2(javax.servlet.jsp.tagext.JspTag _jspx_th_dhv_evaluate_1, javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
     final javax.servlet.jsp.PageContext pageContext = _jspx_page_context;
     final javax.servlet.jsp.JspWriter out = _jspx_page_context.getOut();
     //  dhv:label
     com.concursive.crm.web.taglibs.LabelHandler _jspx_th_dhv_label_2 = (com.concursive.crm.web.taglibs.LabelHandler) _jspx_tagPool_dhv_label_name.get(com.concursive.crm.web.taglibs.LabelHandler.class);
     _jspx_th_dhv_label_2.setPageContext(_jspx_page_context);
-    _jspx_th_dhv_label_2.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_a_if_1);
+    _jspx_th_dhv_label_2.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_dhv_evaluate_1);
     _jspx_th_dhv_label_2.setName("quotes.emailAddress");
     int _jspx_eval_dhv_label_2 = _jspx_th_dhv_label_2.doStartTag();
     if (_jspx_eval_dhv_label_2 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
