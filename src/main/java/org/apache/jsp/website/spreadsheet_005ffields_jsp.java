@@ -292,7 +292,7 @@ public final class spreadsheet_005ffields_jsp extends HttpJspBase
     Iterator u = ((CustomFieldGroup)s.next()).iterator();
     while (u.hasNext()) {
       cellsize++;
-      CustomField field = (CustomField) u.next();
+      u.next();
     }
   }    // Start Display 
 
@@ -451,7 +451,7 @@ if (writeApplyLabel(pageContext)) {
 					
       out.write("\n<br>\n<table border=\"0\" cellpadding=\"0\" cellspacing=\"0\">\n\t<tr>\n\t\t<td><strong>Preview</strong></td>\n\t</tr>\n</table>\n<br>\n\n<table class=\"details\" border=\"0\" cellpadding=\"4\" cellspacing=\"0\"\n\twidth=\"100%\">\n\t<tr>\n\t\t");
  int k = 0;
-	   String ablash = null; 
+	   String cellValue = null; 
 	   String cell [] = htmlContent.split("0xfff");
 	   for (int rowCountLoop = 0; rowCountLoop < Integer.parseInt(rows); rowCountLoop++) {
 		
@@ -462,31 +462,31 @@ if (writeApplyLabel(pageContext)) {
 			   if ((Integer.parseInt(cols) == cols2) || (Integer.parseInt(cols) > cols2) || (Integer.parseInt(cols) < cols2)) {
 				   k = rowCountLoop * cols2 + colCountLoop;
 				   if (colCountLoop < cols2 && rowCountLoop < rows2 && k < cell.length) {
-					   ablash = cell[k];
-					   if ("EMPTY".equals(ablash) || "".equals(ablash))
-						   ablash = "&nbsp;";
+					   cellValue = cell[k];
+					   if ("EMPTY".equals(cellValue) || "".equals(cellValue))
+						   cellValue = "&nbsp;";
 				   } else {
-					    ablash = "&nbsp;";
+					    cellValue = "&nbsp;";
 				   }
 			   }
 		   } else {
-			   ablash = cell[k];
-			   if ("EMPTY".equals(ablash) || "".equals(ablash))
-				   ablash = "&nbsp;";
+			   cellValue = cell[k];
+			   if ("EMPTY".equals(cellValue) || "".equals(cellValue))
+				   cellValue = "&nbsp;";
 		   }
 
-		   if (StringUtils.isNumber(ablash)) {
+		   if (StringUtils.isNumber(cellValue)) {
 	
       out.write("\n\t\t<td align='right' width=\"");
       out.print(100/Integer.parseInt(cols));
       out.write("%\">");
-      out.print(ablash);
+      out.print(cellValue);
       out.write("</td>\n\t\t");
  } else { 
       out.write("\n\t\t<td width='");
       out.print(100/Integer.parseInt(cols));
       out.write("%'>");
-      out.print(ablash);
+      out.print(cellValue);
       out.write("</td>\n\t\t");
  }
 		k = k + 1 ;
